@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's MenuProvider, MenuConstructor folded in.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+
+public interface MenuProvider {
+    AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
+
+    Component m_5446_();
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's Slot.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+
+public class Slot {
+    private final Container container;
+    private final int slot;
+    public final int x, y;
+    public int index;
+
+    public Slot(Container container, int slot, int x, int y) {
+        this.container = container;
+        this.slot = slot;
+        this.x = x;
+        this.y = y;
+    }
+
+    public ItemStack m_7993_() {
+        return container.m_8020_(slot);
+    }
+
+    public boolean m_6657_() {
+        return !m_7993_().m_41619_();
+    }
+
+    public void m_5852_(ItemStack stack) {
+        container.m_6836_(slot, stack);
+        m_6654_();
+    }
+
+    public void m_6654_() {
+        container.m_6596_();
+    }
+
+    public int getMaxStackSize() {
+        return container.m_6893_();
+    }
+}

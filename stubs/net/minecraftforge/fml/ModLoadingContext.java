@@ -1,0 +1,20 @@
+// Stand-in for Forge's ModLoadingContext.
+package net.minecraftforge.fml;
+
+import java.util.*;
+
+import net.minecraftforge.common.*;
+import net.minecraftforge.fml.config.*;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    final Map<String, ForgeConfigSpec> configs = new LinkedHashMap<>();
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+        configs.put(fileName, spec);
+    }
+}
