@@ -47,7 +47,10 @@ public class ForgeConfigSpec {
 
         public Builder push(String name) {
             path.add(name);
-            takeComment();
+            if (comment != null) {
+                comments.put(List.copyOf(path), comment);
+            }
+            comment = null;
             return this;
         }
 
@@ -63,13 +66,6 @@ public class ForgeConfigSpec {
             values.add(value);
             pop();
             return value;
-        }
-
-        private void takeComment() {
-            if (comment != null) {
-                comments.put(List.copyOf(path), comment);
-            }
-            comment = null;
         }
 
         public ForgeConfigSpec build() {
