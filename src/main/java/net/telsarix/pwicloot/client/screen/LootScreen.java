@@ -19,7 +19,9 @@ public class LootScreen extends AbstractContainerScreen<LootContainer> {
     public LootScreen(LootContainer container, Inventory playerInventory, Component title) {
         // The passed title is discarded in favour of an empty component.
         super(container, playerInventory, Component.m_237119_());
-        this.f_97726_ = 176;        this.f_97727_ = 166;        this.f_97731_ = -200; // Hide title by moving it off screen
+        this.f_97726_ = 176;
+        this.f_97727_ = 166;
+        this.f_97731_ = -200; // Hide the "Inventory" label by moving it off screen
     }
     
     @Override
