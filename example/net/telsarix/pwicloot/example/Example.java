@@ -42,7 +42,9 @@ public class Example {
         LootBlockEntity lootBlock = (LootBlockEntity) minecraft.serverLevel.m_7702_(pos);
         System.out.println("  block " + (lootBlock.isInitialized() ? "filled:" : "not filled"));
         for (int i = 0; i < lootBlock.m_6643_(); i++) {
-            System.out.print(lootBlock.m_8020_(i).m_41619_() ? "" : "    slot " + i + ": " + lootBlock.m_8020_(i) + "\n");
+            if (!lootBlock.m_8020_(i).m_41619_()) {
+                System.out.println("    slot " + i + ": " + lootBlock.m_8020_(i));
+            }
         }
     }
 }
